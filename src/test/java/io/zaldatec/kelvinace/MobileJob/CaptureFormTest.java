@@ -102,8 +102,9 @@ public class CaptureFormTest {
     public void dispatchRunsOnlyTheBoundComponentsHandlerAndReportsItsError() throws Throwable {
         controller.setup();
         assertSame(screen.lookupInFormEnvironment(symbol("Button8$Click")), screen.lookup$Mnhandler.applyN("Button8", "Click"));
+        assertTrue(EventDispatcher.dispatchEvent(screen.Button7, "Click"));
         // Another object under a bound name.
-        assertFalse(screen.dispatchEvent(screen.Camera1, "Button8", "Click", new Object[0]));
+        assertFalse(screen.dispatchEvent(screen.Camera1, "Button7", "Click", new Object[0]));
         // A handler that throws: the picture to upload is gone.
         screen.addToGlobalVarEnvironment(symbol("g$image"), "/missing.png");
         assertFalse(screen.dispatchEvent(screen.Button8, "Button8", "Click", new Object[0]));
@@ -112,11 +113,10 @@ public class CaptureFormTest {
         assertEquals("/missing.png", shadowOf(alert).getMessage());
         assertTrue(ShadowLog.getLogsForTag("capture").contains(new ShadowLog.LogItem(Log.INFO, "capture", "/missing.png", null)));
         // A name not bound: the form stops taking that event, even once the name is bound again.
-        screen.form$Mnenvironment.remove(symbol("Button8"));
-        assertFalse(EventDispatcher.dispatchEvent(screen.Button8, "Click"));
-        screen.addToFormEnvironment(symbol("Button8"), screen.Button8);
-        assertFalse(EventDispatcher.dispatchEvent(screen.Button8, "Click"));
-        assertTrue(EventDispatcher.dispatchEvent(screen.Button7, "Click"));
+        screen.form$Mnenvironment.remove(symbol("Button7"));
+        assertFalse(EventDispatcher.dispatchEvent(screen.Button7, "Click"));
+        screen.addToFormEnvironment(symbol("Button7"), screen.Button7);
+        assertFalse(EventDispatcher.dispatchEvent(screen.Button7, "Click"));
     }
 
     @Test
