@@ -566,7 +566,6 @@ public class capture$frame extends ModuleBody {
                     this.$main.androidLogForm(arg);
                     return Values.empty;
                 case 3: {
-                    capture form = this.$main;
                     Symbol symbol;
                     try {
                         // A failed cast becomes a WrongType that names the Scheme procedure and
@@ -575,10 +574,9 @@ public class capture$frame extends ModuleBody {
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "lookup-in-form-environment", 1, arg);
                     }
-                    return form.lookupInFormEnvironment(symbol);
+                    return this.$main.lookupInFormEnvironment(symbol);
                 }
                 case 5: {
-                    capture form = this.$main;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg;
@@ -587,7 +585,7 @@ public class capture$frame extends ModuleBody {
                     }
                     // Boolean objects are returned because the Scheme caller expects a boolean
                     // value, not a Java primitive.
-                    if (form.isBoundInFormEnvironment(symbol)) {
+                    if (this.$main.isBoundInFormEnvironment(symbol)) {
                         return Boolean.TRUE;
                     }
                     return Boolean.FALSE;
@@ -685,7 +683,6 @@ public class capture$frame extends ModuleBody {
         try {
             switch (moduleMethod.selector) {
                 case 2: {
-                    capture form = this.$main;
                     Symbol symbol;
                     try {
                         // Only arg1 is cast; arg2 is stored unconverted whatever its type.
@@ -693,28 +690,26 @@ public class capture$frame extends ModuleBody {
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "add-to-form-environment", 1, arg1);
                     }
-                    form.addToFormEnvironment(symbol, arg2);
+                    this.$main.addToFormEnvironment(symbol, arg2);
                     return Values.empty;
                 }
                 case 3: {
-                    capture form = this.$main;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg1;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                     }
-                    return form.lookupInFormEnvironment(symbol, arg2);
+                    return this.$main.lookupInFormEnvironment(symbol, arg2);
                 }
                 case 6: {
-                    capture form = this.$main;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg1;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
                     }
-                    form.addToGlobalVarEnvironment(symbol, arg2);
+                    this.$main.addToGlobalVarEnvironment(symbol, arg2);
                     return Values.empty;
                 }
                 case 7:
@@ -790,7 +785,6 @@ public class capture$frame extends ModuleBody {
                     this.$main.addToComponents(arg1, arg2, arg3, arg4);
                     return Values.empty;
                 case 13: {
-                    capture form = this.$main;
                     Component component;
                     try {
                         // Each cast reports its own argument position, 1 to 4, in the WrongType so
@@ -819,7 +813,7 @@ public class capture$frame extends ModuleBody {
                     }
                     // The Java boolean result is turned into a Boolean object for the Scheme
                     // caller.
-                    return form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+                    return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
                 }
                 default:
                     return super.apply4(moduleMethod, arg1, arg2, arg3, arg4);
